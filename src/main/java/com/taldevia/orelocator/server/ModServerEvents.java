@@ -1,0 +1,4 @@
+package com.taldevia.orelocator.server;
+
+public class ModServerEvents {
+}
