@@ -1,5 +1,6 @@
 package com.taldevia.orelocator.client;
 
+import com.taldevia.orelocator.config.SimpleConfig;
 import com.taldevia.orelocator.item.OreLocatorCompassItem;
 
 import net.minecraft.client.Minecraft;
@@ -26,6 +27,11 @@ public class ModClientEvents {
      */
     @SubscribeEvent
     public static void onRenderLevel(RenderLevelStageEvent event) {
+        // 配置关闭高亮时不渲染
+        if (!SimpleConfig.SHOW_HIGHLIGHT) {
+            return;
+        }
+
         // 仅在半透明方块渲染后进行（适合渲染世界空间几何体）
         if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS) {
             return;

@@ -168,7 +168,9 @@ public class OreLocatorCompassItem extends Item {
                 player.m_5661_(foundMessage.m_130940_(ChatFormatting.GREEN), true);
 
                 // 消耗耐久
-                compass.m_41622_(1, player, p -> p.m_21190_(hand));
+                if (SimpleConfig.CONSUME_DURABILITY) {
+                    compass.m_41622_(1, player, p -> p.m_21190_(hand));
+                }
             } else {
                 // 未找到目标，清除旧目标
                 tag.m_128473_(TAG_TARGET);
@@ -177,7 +179,7 @@ public class OreLocatorCompassItem extends Item {
                         .m_130940_(ChatFormatting.RED), true);
 
                 // 找不到目标仍消耗少量耐久
-                if (level.f_46441_.m_188503_(4) == 0) { // 25%概率
+                if (SimpleConfig.CONSUME_DURABILITY && level.f_46441_.m_188503_(4) == 0) { // 25%概率
                     compass.m_41622_(1, player, p -> p.m_21190_(hand));
                 }
             }

@@ -1,0 +1,26 @@
+// 替身：代替 Forge 47 的 BuildCreativeModeTabContentsEvent
+package net.minecraftforge.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final ResourceKey tabKey;
+    public final List<Item> items = new ArrayList<>();
+
+    public BuildCreativeModeTabContentsEvent(ResourceKey tabKey) {
+        this.tabKey = tabKey;
+    }
+
+    public ResourceKey getTabKey() {
+        return tabKey;
+    }
+
+    public void m_246326_(Item item) {
+        items.add(item);
+    }
+}

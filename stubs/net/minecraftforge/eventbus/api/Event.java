@@ -1,0 +1,5 @@
+// 替身：代替 Forge 47 的 Event
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
