@@ -4,6 +4,7 @@ package standin;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -24,7 +25,7 @@ public class Example {
 
         Player player = host.players.get(0);
         player.y = 64;
-        player.hands[0] = new ItemStack(ForgeRegistries.ITEMS.values().iterator().next());
+        player.hands[0] = new ItemStack(ForgeRegistries.ITEMS.get(new ResourceLocation("orelocator:orelocator_compass")));
         player.hands[1] = new ItemStack(Items.f_151050_);
         host.tick(60); // 世界刚开始时指南针还在冷却
 
