@@ -99,10 +99,11 @@ public class Host {
     }
 
     private static void loadMod(URL toml) throws Exception {
-        Matcher id = Pattern.compile("modId\\s*=\\s*\"(.+?)\"").matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
+        Path tomlFile = Path.of(toml.toURI());
+        Matcher id = Pattern.compile("modId\\s*=\\s*\"(.+?)\"").matcher(Files.readString(tomlFile));
         id.find();
         String modId = id.group(1);
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path root = tomlFile.getParent().getParent();
 
         // mods.toml 旁边的类
         List<Class<?>> classes = new ArrayList<>();
