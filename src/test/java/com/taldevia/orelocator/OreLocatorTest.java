@@ -159,6 +159,8 @@ class OreLocatorTest {
         use();
         assertEquals(near, target());
 
+        // 同一列低处还有一块远的：仍要找到上面更近的
+        ore(new BlockPos(2000, 20, 3), Blocks.f_49996_);
         BlockPos closer = new BlockPos(2000, 64, 3);
         ore(closer, Blocks.f_49996_);
         use();

@@ -136,8 +136,8 @@ public class OreScanner {
                                     if (distance <= 8) return nearest;
                                 }
 
-                                // 该列找到矿石后不再检查其余高度
-                                break;
+                                // 该列找到矿石后不再检查其余高度（自下而上时，玩家高度以下的还要往上找更近的）
+                                if (prioritizeVertical || y >= center.m_123342_()) break;
                             }
                         }
                     }
@@ -178,8 +178,8 @@ public class OreScanner {
                             closestDistance = distance;
                             closest = pos;
                         }
-                        // 该列找到矿石后跳出内层循环，继续下一个(x,z)位置
-                        break;
+                        // 该列在玩家高度及以上找到矿石后，更高处只会更远，跳出内层循环，继续下一个(x,z)位置
+                        if (y >= center.m_123342_()) break;
                     }
                 }
             }
