@@ -75,13 +75,11 @@ public class OreLocatorCompassItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack compass = player.m_21120_(hand);
-        ItemStack mineralStack = null;
         String oreType = null;
 
         // 优先检查副手，实现"选取副手物品"功能
         ItemStack offhand = player.m_21206_();
         if (!offhand.m_41619_() && MineralMapping.isMineralItem(offhand.m_41720_())) {
-            mineralStack = offhand;
             oreType = MineralMapping.getOreTypeForItem(offhand.m_41720_());
         }
 
@@ -91,7 +89,6 @@ public class OreLocatorCompassItem extends Item {
                 if (otherHand != hand) {
                     ItemStack otherStack = player.m_21120_(otherHand);
                     if (!otherStack.m_41619_() && MineralMapping.isMineralItem(otherStack.m_41720_())) {
-                        mineralStack = otherStack;
                         oreType = MineralMapping.getOreTypeForItem(otherStack.m_41720_());
                         break;
                     }
@@ -413,8 +410,7 @@ public class OreLocatorCompassItem extends Item {
         long time = level.m_46467_();
 
         // 每20刻（1秒）转一圈，使用正向旋转
-        float angle = (time * 0.05f) % 1.0f;
-        return angle;
+        return (time * 0.05f) % 1.0f;
     }
 
     /**
@@ -429,10 +425,8 @@ public class OreLocatorCompassItem extends Item {
      * @return 修正后的角度值（0.0-1.0）
      */
     public static float getCompassAngleFixed(Level world, ItemStack stack, @Nullable Entity entity) {
-        // 使用原始方法获取角度，然后翻转
-        float originalAngle = getCompassAngleOriginal(world, stack, entity);
-        // 翻转角度：1.0 - 原始角度
-        return 1.0f - originalAngle;
+        // 使用原始方法获取角度，然后翻转：1.0 - 原始角度
+        return 1.0f - getCompassAngleOriginal(world, stack, entity);
     }
 
     /**

@@ -40,11 +40,9 @@ public class OreScanner {
         }
 
         // 分阶段扫描 - 最终半径按区块倍数
-        BlockPos nearest = null;
-        double nearestDistance = Double.MAX_VALUE;
         int range = chunkRange * 16;
 
-        nearest = scanInRadius(level, center, targetBlocks, 32, 1, true); // 先垂直优先扫描
+        BlockPos nearest = scanInRadius(level, center, targetBlocks, 32, 1, true); // 先垂直优先扫描
         if (nearest == null) {
             nearest = scanInRadius(level, center, targetBlocks, 64, 2, true); // 加大范围再扫一次
         }
