@@ -1,5 +1,7 @@
 package com.taldevia.orelocator.util;
 
+import com.taldevia.orelocator.OreLocatorMod;
+
 import net.minecraft.resources.ResourceLocation;
 
 public class ResourceHelper {
@@ -9,7 +11,7 @@ public class ResourceHelper {
      * 会生成: orelocator:animations/pickaxe.animation.json
      */
     public static ResourceLocation modResource(String path) {
-        return ResourceLocation.fromNamespaceAndPath("orelocator", path);
+        return ResourceLocation.fromNamespaceAndPath(OreLocatorMod.MODID, path);
     }
 
     // 其他便捷方法也可以类似处理
